@@ -44,10 +44,12 @@ public class VaultHomesTest {
 	public void enableWritesConfigAndLeavesEconomyOff() throws Exception {
 		assertTrue(Files.readString(new File(data, "config.yml").toPath()).contains("enable economy: false"));
 		say("alice sethome", "you have a new home!");
+		say("alice home", "your default");
 	}
 
 	@Test
 	public void setHomeAndHomeKeepTheSpot() {
+		say("alice sethome base", "");
 		server.getPlayer("alice").teleport(new Location(server.getWorld("nether"), 1, 2, 3, 90, 45));
 		say("alice sethome", "you have a new home!");
 		say("alice move 0 0 0", "");
@@ -88,13 +90,13 @@ public class VaultHomesTest {
 
 	@Test
 	public void homesOutliveARestart() throws Exception {
-		say("alice move 4 5 6 nether", "");
+		server.getPlayer("alice").teleport(new Location(server.getWorld("nether"), 4, 5, 6, 90, 45));
 		say("alice sethome base", "");
 		say("alice sethome ../x", "");
 		server.plugin.onDisable();
 		assertFalse(new File(data, "saves/x.yml").exists());
 		server = new Server(data);
-		say("alice home base", "alice is at 4.0 5.0 6.0 0.0 0.0 in nether");
+		say("alice home base", "alice is at 4.0 5.0 6.0 90.0 45.0 in nether");
 	}
 
 	@Test
